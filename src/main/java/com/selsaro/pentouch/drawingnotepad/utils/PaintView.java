@@ -140,6 +140,8 @@ public class PaintView extends View {
     public void clear() {
         backgroundColor = DEFAULT_BG_COLOR;
         paths.clear();
+        // repaints the page over the strokes already in mBitmap, as undo does
+        draw(mCanvas);
         normal();
         invalidate();
     }
@@ -183,7 +185,6 @@ public class PaintView extends View {
         FingerPath fp = new FingerPath(currentColor, emboss, blur, strokeWidth, mPath);
 
         paths.add(fp);
-        temp_paths.add(fp);
 
         mPath.reset();
         mPath.moveTo(x, y);
@@ -258,27 +259,25 @@ public class PaintView extends View {
     }
 
     public void doUndoOperation() {
-        temp_paths = paths;
         if (paths.size() > 0) {
-            paths.remove(paths.size() - 1);
+            // undone strokes wait in temp_paths for redo
+            temp_paths.add(paths.remove(paths.size() - 1));
             draw(mCanvas);
             invalidate();
 
         } else {
-            temp_paths = paths;
             Toast.makeText(_context, "No More Undo Operation", Toast.LENGTH_SHORT).show();
         }
 
     }
 
     public void doRedoOperation() {
-        if (temp_paths.size() > 0 && temp_paths.size() != paths.size()) {
+        if (temp_paths.size() > 0) {
             paths.add(temp_paths.get(temp_paths.size() - 1));
             temp_paths.remove(temp_paths.size() - 1);
             invalidate();
             draw(mCanvas);
         } else {
-            temp_paths = paths;
             redoCounter = 1;
             Toast.makeText(_context, "No More Redo Operation", Toast.LENGTH_SHORT).show();
         }
