@@ -3,6 +3,8 @@ package com.selsaro.pentouch.drawingnotepad;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -14,10 +16,16 @@ import com.selsaro.pentouch.drawingnotepad.realmDbData.ImageData;
 
 import io.realm.Realm;
 
+import org.robolectric.Robolectric;
+
 import java.io.ByteArrayOutputStream;
 
-/** Shared steps of the tests: stored notes, a finger stroke, a loaded animation. */
+/** Shared steps of the tests: an open screen, stored notes, a finger stroke, a loaded animation, a click. */
 public class TestNotes {
+
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
 
     public static ImageData store(int id, String name, int color) {
         Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);

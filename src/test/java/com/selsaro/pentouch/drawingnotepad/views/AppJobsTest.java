@@ -2,6 +2,7 @@ package com.selsaro.pentouch.drawingnotepad.views;
 
 import static com.selsaro.pentouch.drawingnotepad.TestNotes.awaitComposition;
 import static com.selsaro.pentouch.drawingnotepad.TestNotes.click;
+import static com.selsaro.pentouch.drawingnotepad.TestNotes.open;
 import static com.selsaro.pentouch.drawingnotepad.TestNotes.store;
 import static com.selsaro.pentouch.drawingnotepad.TestNotes.stroke;
 import static org.junit.Assert.assertEquals;
@@ -28,7 +29,6 @@ import io.realm.RealmResults;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -40,10 +40,6 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppJobsTest {
-
-    private static <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
 
     private static MainActivity openList() {
         return open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));

@@ -1,6 +1,7 @@
 package com.selsaro.pentouch.drawingnotepad.views;
 
 import static com.selsaro.pentouch.drawingnotepad.TestNotes.click;
+import static com.selsaro.pentouch.drawingnotepad.TestNotes.open;
 import static com.selsaro.pentouch.drawingnotepad.TestNotes.store;
 import static com.selsaro.pentouch.drawingnotepad.TestNotes.stroke;
 import static org.junit.Assert.assertEquals;
@@ -31,7 +32,6 @@ import io.realm.Sort;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -44,10 +44,6 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NoteEditingTest {
-
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
 
     private static String startedClass(Activity activity) {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
