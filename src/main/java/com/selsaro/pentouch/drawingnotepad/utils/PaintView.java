@@ -26,7 +26,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 
 /**
- * Each stroke is kept as a FingerPath, and every draw replays all strokes into an off-screen
+ * Each stroke is kept as a FingerPath, and every draw replays all strokes into a cleared off-screen
  * bitmap. init must run before the first draw because onDraw uses mCanvas and mBitmap.
  */
 public class PaintView extends View {
@@ -140,8 +140,6 @@ public class PaintView extends View {
     public void clear() {
         backgroundColor = DEFAULT_BG_COLOR;
         paths.clear();
-        // repaints the page over the strokes already in mBitmap, as undo does
-        draw(mCanvas);
         normal();
         invalidate();
     }
@@ -151,6 +149,8 @@ public class PaintView extends View {
     protected void onDraw(Canvas canvas) {
         canvas.save();
 
+        // Replayed onto an empty bitmap, so each stroke is painted once and removed ones go.
+        mBitmap.eraseColor(Color.TRANSPARENT);
 
         // Each stroke keeps its own colour, width and effect. The mask filter is cleared first so
         // one stroke's effect does not carry over to the next.

@@ -74,6 +74,17 @@ public class PaintViewTest {
     }
 
     @Test
+    public void blurredStrokeStaysTheSameWhenRepainted() {
+        paintView.blur();
+        stroke(paintView, 50);
+        int edge = pixel(62);
+        paintView.invalidate();
+        paintView.getmBitmap();
+        paintView.invalidate();
+        assertEquals(edge, pixel(62));
+    }
+
+    @Test
     public void fromJsonParsesWithGson() {
         assertArrayEquals(new int[]{1, 2}, (int[]) PaintView.fromJson("[1,2]", int[].class));
     }
