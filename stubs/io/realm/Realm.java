@@ -21,6 +21,7 @@ public class Realm {
     private static File file;
     private static Realm defaultInstance;
     final HashMap<Class<?>, ArrayList<RealmObject>> store;
+    private int references;
 
     private Realm(HashMap<Class<?>, ArrayList<RealmObject>> store) {
         this.store = store;
@@ -49,7 +50,13 @@ public class Realm {
             }
             defaultInstance = new Realm(store);
         }
+        defaultInstance.references++;
         return defaultInstance;
+    }
+
+    /** Gives back one getDefaultInstance; after the last one the next call reads the file again. */
+    public void close() {
+        if (--references == 0 && defaultInstance == this) defaultInstance = null;
     }
 
     public <E extends RealmObject> RealmQuery<E> where(Class<E> clazz) {

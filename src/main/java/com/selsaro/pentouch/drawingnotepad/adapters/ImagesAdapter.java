@@ -112,7 +112,8 @@ public class ImagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                     // The record is found by its Image_Id field name, so renaming that field
                     // breaks this query. context must be an Activity here because of the cast.
-                    Realm.getDefaultInstance().executeTransaction(new Realm.Transaction() {
+                    Realm realmInstance = Realm.getDefaultInstance();
+                    realmInstance.executeTransaction(new Realm.Transaction() {
                         @Override
                         public void execute(Realm realm) {
                             RealmResults<ImageData> images1 = realm.where(ImageData.class).equalTo("Image_Id", images.getImage_Id()).findAll();
@@ -122,6 +123,7 @@ public class ImagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             ((Activity) context).finish();
                         }
                     });
+                    realmInstance.close();
 
                     Toast.makeText(context, "Deleted", Toast.LENGTH_SHORT).show();
                     imageData.remove(pos);

@@ -39,6 +39,12 @@ public class CreateNotePad extends AppCompatActivity {
         initMemberAndListener();
     }
 
+    @Override
+    protected void onDestroy() {
+        mRealm.close();
+        super.onDestroy();
+    }
+
     private void initMemberAndListener() {
         mRealm = Realm.getDefaultInstance();
 

@@ -52,10 +52,13 @@ public class SplashView extends AppCompatActivity {
     }
 
     /**
-     * Finishing keeps the splash out of the back stack, and the delayed isFinishing check relies
-     * on it.
+     * Finishing keeps the splash out of the back stack, and the isFinishing checks rely on it, so
+     * whichever of the timer and the ad callbacks comes second opens no second MainActivity.
      */
     private void moveToNext() {
+        if (isFinishing()) {
+            return;
+        }
         startActivity(new Intent(SplashView.this, MainActivity.class));
         finish();
     }

@@ -86,6 +86,12 @@ public class UpdateImageView extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        mRealm.close();
+        super.onDestroy();
+    }
+
     private void initMemberAndListener() {
 
         mRealm = Realm.getDefaultInstance();
