@@ -51,7 +51,7 @@ public class PaintView extends View {
 
     //undo/redo
     private ArrayList<FingerPath> paths = new ArrayList<>();
-    private ArrayList<FingerPath> temp_paths = new ArrayList<>();
+    private ArrayList<FingerPath> undonePaths = new ArrayList<>();
     private Bitmap mBitmap;
 
     //current color
@@ -260,8 +260,8 @@ public class PaintView extends View {
 
     public void doUndoOperation() {
         if (paths.size() > 0) {
-            // undone strokes wait in temp_paths for redo
-            temp_paths.add(paths.remove(paths.size() - 1));
+            // undone strokes wait in undonePaths for redo
+            undonePaths.add(paths.remove(paths.size() - 1));
             draw(mCanvas);
             invalidate();
 
@@ -272,9 +272,9 @@ public class PaintView extends View {
     }
 
     public void doRedoOperation() {
-        if (temp_paths.size() > 0) {
-            paths.add(temp_paths.get(temp_paths.size() - 1));
-            temp_paths.remove(temp_paths.size() - 1);
+        if (undonePaths.size() > 0) {
+            paths.add(undonePaths.get(undonePaths.size() - 1));
+            undonePaths.remove(undonePaths.size() - 1);
             invalidate();
             draw(mCanvas);
         } else {

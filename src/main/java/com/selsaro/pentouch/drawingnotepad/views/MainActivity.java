@@ -55,9 +55,9 @@ public class MainActivity extends AppCompatActivity implements MainViewImp.MainV
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        loadIntersitialAd();
+        loadInterstitialAd();
         ButterKnife.bind(this);
-        loadIntersitialAd();
+        loadInterstitialAd();
         // The presenter gets this activity as both context and view. afterGetsDbData touches the
         // bound views, so ButterKnife.bind has to run before onGettingDbData.
         mainViewPresentor = new MainViewPresentor(this, this);
@@ -78,7 +78,7 @@ public class MainActivity extends AppCompatActivity implements MainViewImp.MainV
     }
 
     @OnClick(R.id.btnAbout)
-    public void onBtnBackClick() {
+    public void onBtnAboutClick() {
         startActivity(new Intent(this, AboutUs.class));
     }
 
@@ -86,7 +86,7 @@ public class MainActivity extends AppCompatActivity implements MainViewImp.MainV
      * Replaces mInterstitialAd with a fresh instance. After an ad is shown, onAdClosed is what
      * carries on to SelectBackgroundScreen.
      */
-    private void loadIntersitialAd() {
+    private void loadInterstitialAd() {
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getString(R.string.admob_interstitial_id));
         AdRequest adRequest = new AdRequest.Builder().build();

@@ -49,12 +49,12 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     target.noNotesFound = Utils.findRequiredViewAsType(source, R.id.noNotesFound, "field 'noNotesFound'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.btnAbout, "method 'onBtnBackClick'");
+    view = Utils.findRequiredView(source, R.id.btnAbout, "method 'onBtnAboutClick'");
     btnAboutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onBtnBackClick();
+        target.onBtnAboutClick();
       }
     });
   }

@@ -31,7 +31,7 @@ public class SelectBackgroundScreen extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_background_screen);
-        loadIntersitialAd();
+        loadInterstitialAd();
         ButterKnife.bind(this);
     }
 
@@ -42,8 +42,7 @@ public class SelectBackgroundScreen extends AppCompatActivity {
     public void onBackBtnClick() {
         startActivity(new Intent(this, MainActivity.class));
         finish();
-        String userId = "onbackbtnblick";
-        AnalyticsHelper.getAnalyticsHelper(this).logTapEvent(userId);
+        AnalyticsHelper.getAnalyticsHelper(this).logTapEvent("onbackbtnblick");
 
     }
 
@@ -57,8 +56,7 @@ public class SelectBackgroundScreen extends AppCompatActivity {
         } else {
             moveToCreateView();
         }
-        String userId = "dotedlines_bg";
-        AnalyticsHelper.getAnalyticsHelper(this).logTapEvent(userId);
+        AnalyticsHelper.getAnalyticsHelper(this).logTapEvent("dotedlines_bg");
     }
 
     @OnClick(R.id.btnGraph)
@@ -69,8 +67,7 @@ public class SelectBackgroundScreen extends AppCompatActivity {
         } else {
             moveToCreateView();
         }
-        String userId = "graph_bg";
-        AnalyticsHelper.getAnalyticsHelper(this).logTapEvent(userId);
+        AnalyticsHelper.getAnalyticsHelper(this).logTapEvent("graph_bg");
     }
 
     @OnClick(R.id.btnWideLines)
@@ -81,8 +78,7 @@ public class SelectBackgroundScreen extends AppCompatActivity {
         } else {
             moveToCreateView();
         }
-        String userId = "widelines_bg";
-        AnalyticsHelper.getAnalyticsHelper(this).logTapEvent(userId);
+        AnalyticsHelper.getAnalyticsHelper(this).logTapEvent("widelines_bg");
     }
 
     @OnClick(R.id.btnToDoList)
@@ -93,8 +89,7 @@ public class SelectBackgroundScreen extends AppCompatActivity {
         } else {
             moveToCreateView();
         }
-        String userId = "strType_bg";
-        AnalyticsHelper.getAnalyticsHelper(this).logTapEvent(userId);
+        AnalyticsHelper.getAnalyticsHelper(this).logTapEvent("strType_bg");
     }
 
     @OnClick(R.id.btnCalender)
@@ -105,8 +100,7 @@ public class SelectBackgroundScreen extends AppCompatActivity {
         } else {
             moveToCreateView();
         }
-        String userId = "calender_bg";
-        AnalyticsHelper.getAnalyticsHelper(this).logTapEvent(userId);
+        AnalyticsHelper.getAnalyticsHelper(this).logTapEvent("calender_bg");
     }
 
     /**
@@ -130,7 +124,7 @@ public class SelectBackgroundScreen extends AppCompatActivity {
     /**
      * Loaded only once, from onCreate. Nothing here requests another ad after one has been shown.
      */
-    private void loadIntersitialAd() {
+    private void loadInterstitialAd() {
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getString(R.string.admob_interstitial_id));
         AdRequest adRequest = new AdRequest.Builder().build();

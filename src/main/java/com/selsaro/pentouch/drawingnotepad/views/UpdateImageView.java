@@ -138,7 +138,7 @@ public class UpdateImageView extends AppCompatActivity {
         btnChoseColor.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                openColorPickerDilaog();
+                openColorPickerDialog();
             }
         });
 
@@ -190,7 +190,7 @@ public class UpdateImageView extends AppCompatActivity {
         Toast.makeText(this, "save", Toast.LENGTH_SHORT).show();
         // The stored date becomes the save time. The pattern always gives 15 characters: 8 digits,
         // an underscore, then 6 digits.
-        imageData.setImage_Date(getCuretnDateTime());
+        imageData.setImage_Date(getCurrentDateTime());
         imageData.setImage_Data(convertBitmapToByteArray());
 
         // Realm writes need an open transaction. copyToRealmOrUpdate replaces any stored object
@@ -222,12 +222,11 @@ public class UpdateImageView extends AppCompatActivity {
 
 
 
-    private String getCuretnDateTime() {
+    private String getCurrentDateTime() {
         SimpleDateFormat dateFormat = new SimpleDateFormat( "yyyyMMdd_HHmmss");
-        String curentDataTime = dateFormat.format(new Date());
-        return curentDataTime;
+        return dateFormat.format(new Date());
     }
-    private void openColorPickerDilaog() {
+    private void openColorPickerDialog() {
         ColorChooserDialog colorChooserDialog = new ColorChooserDialog(this);
         colorChooserDialog.setTitle("Choose Paint Color");
         colorChooserDialog.setColorListener(new ColorChooserDialog.ColorListener() {
