@@ -92,7 +92,7 @@ public class ImagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (getItemViewType(position) == MENU_ITEM_VIEW_TYPE) {
             // subtract the ad rows shown before this position
-            int pos = position - Math.round(position / 5);
+            int pos = position - position / 5;
             MyViewHolder myHolder = (MyViewHolder) holder;
             final ImageData images = imageData.get(pos);
             Bitmap bitmap = BitmapFactory.decodeByteArray(images.getImage_Data(), 0, images.getImage_Data().length);
@@ -180,9 +180,7 @@ public class ImagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public int getItemCount() {
         // one ad row between each group of four images
-        int count = imageData.size() + Math.max(imageData.size() - 1, 0) / 4;
-
-        return count;
+        return imageData.size() + Math.max(imageData.size() - 1, 0) / 4;
     }
 
     /**

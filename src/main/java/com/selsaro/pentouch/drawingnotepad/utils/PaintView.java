@@ -243,7 +243,7 @@ public class PaintView extends View {
         // background.
         mPaint.setColor(Color.WHITE);
         currentColor = Color.WHITE;
-        strokeWidth = 20;
+        strokeWidth = BRUSH_SIZE;
         invalidate();
     }
 
@@ -254,7 +254,7 @@ public class PaintView extends View {
         // Strokes take currentColor, so after this call new strokes use DEFAULT_COLOR, the last
         // colour passed to changeCanvasColor.
         currentColor =DEFAULT_COLOR;
-        strokeWidth = 20;
+        strokeWidth = BRUSH_SIZE;
         invalidate();
     }
 

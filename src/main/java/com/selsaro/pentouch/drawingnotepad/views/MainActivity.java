@@ -146,10 +146,8 @@ public class MainActivity extends AppCompatActivity implements MainViewImp.MainV
             noNotesFound.setVisibility(View.GONE);
             imagesDataRecyclerview.setVisibility(View.VISIBLE);
             imagesAdapter = new ImagesAdapter(this, localSearchResults);
-            RecyclerView.LayoutManager mLayoutManager;
             // A grid with a span count of 1 lays the notes out in a single column.
-            mLayoutManager = new GridLayoutManager(this, 1);
-            imagesDataRecyclerview.setLayoutManager(mLayoutManager);
+            imagesDataRecyclerview.setLayoutManager(new GridLayoutManager(this, 1));
             imagesDataRecyclerview.setItemAnimator(new DefaultItemAnimator());
             imagesDataRecyclerview.setAdapter(imagesAdapter);
         } else {

@@ -114,7 +114,6 @@ public class UpdateImageView extends AppCompatActivity {
 
         viewBackground = findViewById(R.id.viewBackground);
         btnChoseColor = findViewById(R.id.btnChoseColor);
-        viewBackground = findViewById(R.id.viewBackground);
         btnRazer = findViewById(R.id.btnRazer);
         btnPencil = findViewById(R.id.btnPencil);
         btnRedo = findViewById(R.id.btnRedo);
